@@ -47,7 +47,7 @@ public class DieCommand implements CommandExecutor
 			long deltaTimeSecs = (System.currentTimeMillis() - lastRun.get(playerUUID)) / 1000;
 
 			// Too soon?
-			if (deltaTimeSecs <= cooldownSecs)
+			if (deltaTimeSecs < cooldownSecs)
 			{
 				player.sendMessage("You must wait another " + (cooldownSecs - deltaTimeSecs)  + " seconds before you can do that again!");
 
