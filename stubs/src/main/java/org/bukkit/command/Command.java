@@ -1,0 +1,22 @@
+// Stand-in for the Minecraft server's Bukkit API.
+package org.bukkit.command;
+
+public class Command
+{
+	private final String usage;
+	private CommandExecutor executor;
+
+	public Command(String usage) {
+		this.usage = usage;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	// False from the executor sends the usage text
+	public void execute(CommandSender sender, String label, String[] args) {
+		if (!executor.onCommand(sender, this, label, args))
+			sender.sendMessage(usage);
+	}
+}
